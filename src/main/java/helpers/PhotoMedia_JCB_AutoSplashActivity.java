@@ -34,31 +34,35 @@ public class PhotoMedia_JCB_AutoSplashActivity extends Activity {
     void proceedToNextScreen() {
         if (connectionChecker.isConnected())
             AppSettings.loadOnlineSettings(this, "");
+        else
+            applySavedSettings();
+    }
+
+    // Offline, or after the online settings were fetched and saved: routes by the saved settings
+    void applySavedSettings() {
+        SharedPreferences preferences = getSharedPreferences("MyPREFERENCES", 0);
+        AppSettings.sharingText = preferences.getString("sharingText", "");
+        // Both flags default to true, so with nothing saved an offline launch still reaches
+        // the start screen.
+        AdManager.adsEnabled = AppSettings.adsStatus = preferences.getBoolean("adsStatus", true);
+        AppSettings.appStatus = preferences.getBoolean("appStatus", true);
+        AppSettings.newAppLink = preferences.getString("newAppLink", "");
+        // Saved ad IDs replace the current AppSettings values, and the screens switch to them, only
+        // when changeAdsStatus was saved as true.
+        AdConfig.useSecondaryIds = preferences.getBoolean("changeAdsStatus", false);
+        if (AdConfig.useSecondaryIds) {
+            AdConfig.secondaryBannerId = AppSettings.bannerAds = preferences.getString("bannerAds", "");
+            AdConfig.secondaryInterstitialId = AppSettings.fullAds = preferences.getString("fullAds", "");
+            AppSettings.nativeAds = preferences.getString("nativeAds", "");
+            AppSettings.accountIdAds = preferences.getString("accountIdAds", "");
+        }
+        // When the app is disabled, the splash is not finished, so it stays on the back stack
+        // behind the opened link.
+        if (!AppSettings.appStatus)
+            AppSettings.openLink(this, AppSettings.sharingText, AppSettings.newAppLink);
         else {
-            // Offline: fall back to the settings saved in preferences
-            SharedPreferences preferences = getSharedPreferences("MyPREFERENCES", 0);
-            AppSettings.sharingText = preferences.getString("sharingText", "");
-            // Both flags default to true, so with nothing saved an offline launch still reaches
-            // the start screen.
-            AppSettings.adsStatus = preferences.getBoolean("adsStatus", true);
-            AppSettings.appStatus = preferences.getBoolean("appStatus", true);
-            AppSettings.newAppLink = preferences.getString("newAppLink", "");
-            // Saved ad IDs replace the current AppSettings values only when changeAdsStatus was
-            // saved as true.
-            if (preferences.getBoolean("changeAdsStatus", false)) {
-                AppSettings.bannerAds = preferences.getString("bannerAds", "");
-                AppSettings.fullAds = preferences.getString("fullAds", "");
-                AppSettings.nativeAds = preferences.getString("nativeAds", "");
-                AppSettings.accountIdAds = preferences.getString("accountIdAds", "");
-            }
-            // When the app is disabled, the splash is not finished, so it stays on the back stack
-            // behind the opened link.
-            if (!AppSettings.appStatus)
-                AppSettings.openLink(this, AppSettings.sharingText, AppSettings.newAppLink);
-            else {
-                startActivity(new Intent(getApplicationContext(), PhotoMedia_JCB_Start_Activity.class));
-                finish();
-            }
+            startActivity(new Intent(getApplicationContext(), PhotoMedia_JCB_Start_Activity.class));
+            finish();
         }
     }
 

@@ -42,11 +42,13 @@ public class PhotoMedia_JCB_MainActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 123: picked from the gallery, 12: captured with the camera
+        // 123: picked from the gallery, 12: captured with the camera. Any other result leaves
+        // selectedBitmap null.
+        selectedBitmap = null;
         if (requestCode == 123 && resultCode == RESULT_OK && null != data && null != data.getData()) {
             imageUri = data.getData();
             try {
-                // On IOException, selectedBitmap keeps its previous value.
+                // On IOException, selectedBitmap stays null.
                 selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -58,11 +60,11 @@ public class PhotoMedia_JCB_MainActivity extends AppCompatActivity {
             selectedBitmap = (Bitmap) data.getExtras().get("data");
         }
 
-        // This runs for every result, including a cancel or an unknown request code. The crop
-        // screen then opens with whatever selectedBitmap held before, which is null on the first
-        // run.
-        intent = new Intent(PhotoMedia_JCB_MainActivity.this, PhotoMedia_JCB_Crop_Activity.class);
-        startActivity(intent);
+        // Only a gallery or camera result that gave a bitmap opens the crop screen.
+        if (selectedBitmap != null) {
+            intent = new Intent(PhotoMedia_JCB_MainActivity.this, PhotoMedia_JCB_Crop_Activity.class);
+            startActivity(intent);
+        }
 
     }
 

@@ -45,13 +45,13 @@ public class PhotoMedia_JCB_My_Creatrion_Activity extends AppCompatActivity {
         Log.e("dir", "===" + folder);
 
         List alImage = new ArrayList();
-        // list() returns null when the folder is missing or unreadable. An empty folder gives an
-        // empty array and no toast.
+        // list() returns null when the folder is missing or unreadable, and an empty array for an
+        // empty folder. Both show the toast.
         String[] files = folder.list();
 
         ArrayList<String> strings = new ArrayList<>();
 
-        if (files == null) {
+        if (files == null || files.length == 0) {
             Toast.makeText(this, "No Creation are found", Toast.LENGTH_SHORT).show();
         } else {
             for (String d : files) {
