@@ -27,7 +27,7 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
     }
 
+    /** Nothing loaded, so there is nothing to release. */
     public void destroy() {
-        removeAllViews();
     }
 }

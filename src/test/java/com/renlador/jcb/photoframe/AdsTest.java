@@ -15,10 +15,8 @@ import helpers.AdManager;
 
 public class AdsTest extends AppCase {
 
-    // Launches the app with these settings saved, then opens the main, crop, edit and filter screens
-    static ViewGroup[] adContainersAfterLaunch(String... settings) throws Exception {
-        for (int i = 0; i < settings.length; i += 2)
-            app().getSharedPreferences("MyPREFERENCES", 0).edit().putString(settings[i], settings[i + 1]).commit();
+    // Launches the app, then opens the main, crop, edit and filter screens
+    static ViewGroup[] adContainersAfterLaunch() {
         launch();
         nextStarted();
         PhotoMedia_JCB_MainActivity.selectedBitmap = PhotoMedia_JCB_Crop_Activity.croppedBitmap = PhotoMedia_JCB_Frame_Activity.framedBitmap = picture(20, 0);
@@ -31,7 +29,7 @@ public class AdsTest extends AppCase {
     }
 
     @Test
-    public void eachScreenHoldsABannerWithTheAppsIdAndEditNextStillOpensFrame() throws Exception {
+    public void eachScreenHoldsABannerWithTheAppsIdAndEditNextStillOpensFrame() {
         ViewGroup[] containers = adContainersAfterLaunch();
         for (ViewGroup container : containers)
             assertEquals(AdConfig.bannerId, ((AdView) container.getChildAt(0)).getAdUnitId());
@@ -42,15 +40,15 @@ public class AdsTest extends AppCase {
     }
 
     @Test
-    public void savedSettingsThatChangeTheIdsSwitchTheBannersToThem() throws Exception {
-        app().getSharedPreferences("MyPREFERENCES", 0).edit().putBoolean("changeAdsStatus", true).commit();
-        for (ViewGroup container : adContainersAfterLaunch("bannerAds", "settings-banner"))
+    public void savedSettingsThatChangeTheIdsSwitchTheBannersToThem() {
+        savedSettings().putBoolean("changeAdsStatus", true).putString("bannerAds", "settings-banner").commit();
+        for (ViewGroup container : adContainersAfterLaunch())
             assertEquals("settings-banner", ((AdView) container.getChildAt(0)).getAdUnitId());
     }
 
     @Test
-    public void settingsThatTurnAdsOffLeaveEveryScreenWithoutAds() throws Exception {
-        app().getSharedPreferences("MyPREFERENCES", 0).edit().putBoolean("adsStatus", false).commit();
+    public void settingsThatTurnAdsOffLeaveEveryScreenWithoutAds() {
+        savedSettings().putBoolean("adsStatus", false).commit();
         for (ViewGroup container : adContainersAfterLaunch())
             assertEquals(0, container.getChildCount());
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
@@ -13,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.locks.LockSupport;
 
 import helpers.AdConfig;
 import helpers.AdManager;
@@ -27,6 +30,10 @@ public abstract class AppCase {
         return RuntimeEnvironment.getApplication();
     }
 
+    static SharedPreferences.Editor savedSettings() {
+        return app().getSharedPreferences("MyPREFERENCES", 0).edit();
+    }
+
     @After
     public void resetSettings() {
         AdManager.adsEnabled = AppSettings.appStatus = true;
@@ -39,25 +46,30 @@ public abstract class AppCase {
         return activity;
     }
 
-    static Activity launch() {
+    // As a user grants them at the dialog
+    static void grantPermissions() {
         shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+    }
+
+    static Activity launch() {
+        grantPermissions();
         return screen(PhotoMedia_JCB_AutoSplashActivity.class);
     }
 
     // The next screen started, waiting for work off the UI thread such as the settings fetch
-    static Intent nextStarted() throws InterruptedException {
+    static Intent nextStarted() {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent = shadowOf(app()).getNextStartedActivity();
             if (intent != null)
                 return intent;
-            Thread.sleep(50);
+            LockSupport.parkNanos(50_000_000);
         }
         return null;
     }
 
-    static String nextScreen() throws InterruptedException {
+    static String nextScreen() {
         return nextStarted().getComponent().getShortClassName();
     }
 

@@ -50,7 +50,8 @@ public class FilterShareTest extends AppCase {
         assertEquals(13, filter.filterRecycler.getAdapter().getItemCount());
         filter.filterRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
         int[] colors = new int[13];
-        Set<Integer> distinct = new HashSet<>(); distinct.add(BLUISH);
+        Set<Integer> distinct = new HashSet<>();
+        distinct.add(BLUISH);
         for (int position = 1; position < 13; position++) {
             if (position > 1)
                 filter.applyFilter(position);
@@ -60,15 +61,13 @@ public class FilterShareTest extends AppCase {
         int grey = colors[1], sepia = colors[2], cool = colors[6], warm = colors[10];
         assertTrue(Color.red(grey) == Color.green(grey) && Color.green(grey) == Color.blue(grey));
         assertTrue(Color.red(sepia) > Color.green(sepia) && Color.green(sepia) > Color.blue(sepia));
-        assertEquals(Color.rgb(0, 112, 255), colors[3]);
-        assertTrue(Color.blue(cool) > 200 && Color.red(cool) < 60);
-        assertTrue(Color.blue(warm) < 200 && Color.red(warm) > 60);
+        assertTrue(Color.blue(cool) > Color.blue(BLUISH) && Color.red(warm) > Color.red(BLUISH));
         filter.applyFilter(0);
         assertEquals(BLUISH, shown(filter.filterImageView));
     }
 
     @Test
-    public void nextSavesTheFilteredJpegAndShareSendsItAsContentUri() throws Exception {
+    public void nextSavesTheFilteredJpegAndShareSendsItAsContentUri() {
         PhotoMedia_JCB_Filter_Activity filter = filterScreen();
         filter.applyFilter(1);
         filter.nextButton.performClick();

@@ -29,7 +29,7 @@ public class LaunchTest extends AppCase {
     }
 
     @Test
-    public void launchOpensStartScreenWhoseButtonsOpenTheirScreens() throws Exception {
+    public void launchOpensStartScreenWhoseButtonsOpenTheirScreens() {
         launch();
         assertEquals(".PhotoMedia_JCB_Start_Activity", nextScreen());
         Activity start = screen(PhotoMedia_JCB_Start_Activity.class);
@@ -40,7 +40,7 @@ public class LaunchTest extends AppCase {
     }
 
     @Test
-    public void offlineWithNothingSavedOpensStartScreen() throws Exception {
+    public void offlineWithNothingSavedOpensStartScreen() {
         goOffline();
         launch();
         assertEquals(".PhotoMedia_JCB_Start_Activity", nextScreen());

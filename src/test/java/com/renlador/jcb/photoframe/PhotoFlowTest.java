@@ -1,6 +1,7 @@
 package com.renlador.jcb.photoframe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,7 @@ public class PhotoFlowTest extends AppCase {
 
     // A picture whose quarters are red, green (top right), blue (bottom left) and white
     static Bitmap quarters(int size) {
-        Bitmap bitmap = picture(size, Color.RED);
+        Bitmap bitmap = picture(size, 0);
         int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.WHITE};
         for (int x = 0; x < size; x++)
             for (int y = 0; y < size; y++)
@@ -32,7 +33,7 @@ public class PhotoFlowTest extends AppCase {
     }
 
     @Test
-    public void galleryAndCameraResultsOpenCropWithThePictureAndCancelOpensNothing() throws Exception {
+    public void galleryAndCameraResultsOpenCropWithThePictureAndCancelOpensNothing() {
         PhotoMedia_JCB_MainActivity main = screen(PhotoMedia_JCB_MainActivity.class);
         main.galleryButton.performClick();
         assertEquals(123, shadowOf(main).getNextStartedActivityForResult().requestCode);
@@ -46,19 +47,19 @@ public class PhotoFlowTest extends AppCase {
 
         main.onActivityResult(123, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         assertEquals(".PhotoMedia_JCB_Crop_Activity", nextScreen());
-        // Robolectric stands in for MediaStore's decoding with a blank bitmap, so only its arrival is seen
-        assertTrue(PhotoMedia_JCB_MainActivity.selectedBitmap != null);
-        main.onActivityResult(12, Activity.RESULT_OK, new Intent().putExtra("data", quarters(8)));
+        // Robolectric stands in for MediaStore's decoding with a blank bitmap: only its arrival shows
+        assertNotNull(PhotoMedia_JCB_MainActivity.selectedBitmap);
+        main.onActivityResult(12, Activity.RESULT_OK, new Intent().putExtra("data", picture(8, 0)));
         assertEquals(".PhotoMedia_JCB_Crop_Activity", nextScreen());
         assertEquals(8, PhotoMedia_JCB_MainActivity.selectedBitmap.getWidth());
 
         main.onActivityResult(12, Activity.RESULT_CANCELED, null);
-        main.onActivityResult(7, Activity.RESULT_OK, new Intent().putExtra("data", quarters(8)));
+        main.onActivityResult(7, Activity.RESULT_OK, new Intent().putExtra("data", picture(8, 0)));
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
-    public void dragCropsToTheDraggedPartAndNoDragKeepsTheWholePicture() throws Exception {
+    public void dragCropsToTheDraggedPartAndNoDragKeepsTheWholePicture() {
         PhotoMedia_JCB_MainActivity.selectedBitmap = quarters(100);
         PhotoMedia_JCB_Crop_Activity crop = screen(PhotoMedia_JCB_Crop_Activity.class);
         assertEquals(100, crop.cropView.getCroppedBitmap().getWidth());
@@ -78,7 +79,7 @@ public class PhotoFlowTest extends AppCase {
     }
 
     @Test
-    public void flipsMirrorAndStackThenNextOpensFrameScreen() throws Exception {
+    public void flipsMirrorAndStackThenNextOpensFrameScreen() {
         PhotoMedia_JCB_Crop_Activity.croppedBitmap = quarters(10);
         PhotoMedia_JCB_Edit_Activity edit = screen(PhotoMedia_JCB_Edit_Activity.class);
         edit.horizontalFlipButton.performClick();
@@ -93,7 +94,7 @@ public class PhotoFlowTest extends AppCase {
     }
 
     @Test
-    public void pickedFrameStandsOverThePictureWhenTheFilterScreenOpens() throws Exception {
+    public void pickedFrameStandsOverThePictureWhenTheFilterScreenOpens() {
         PhotoMedia_JCB_Edit_Activity.editedBitmap = picture(100, Color.WHITE);
         PhotoMedia_JCB_Frame_Activity frame = screen(PhotoMedia_JCB_Frame_Activity.class);
         ((ViewGroup) frame.findViewById(R.id.frame_list)).getChildAt(1).performClick();
