@@ -25,6 +25,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
         ImageView thumbnail = new ImageView(activity);
         int size = parent.getLayoutParams().height;
         thumbnail.setLayoutParams(new RecyclerView.LayoutParams(size, size));
+        thumbnail.setPadding(size / 16, size / 16, size / 16, size / 16);
         return new ViewHolder(thumbnail);
     }
 
