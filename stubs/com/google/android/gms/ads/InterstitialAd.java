@@ -4,14 +4,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    private String adUnitId;
-    private AdListener listener;
-
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
@@ -26,7 +22,7 @@ public class InterstitialAd {
     public void b() {
     }
 
+    /** The listener hears of no ad, as none is ever shown. */
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
     }
 }
