@@ -107,8 +107,15 @@ public class PhotoMedia_JCB_AutoSplashActivity extends Activity {
             proceedToNextScreen();
         } else {
             Toast.makeText(getApplicationContext(), "Please Give Permission To Use Application", Toast.LENGTH_SHORT).show();
-            // Any denial asks again after 2000 ms with the same permissions and request code, so
-            // this repeats until all three are granted.
+            // A permission denied with "don't ask again" would be refused at once on every request,
+            // so the splash closes instead of asking forever.
+            for (int i = 0; i < grantResults.length; i++)
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(permissions[i])) {
+                    finish();
+                    return;
+                }
+            // Any other denial asks again after 2000 ms with the same permissions and request code,
+            // so this repeats until all three are granted.
             new Handler().postDelayed(new Runnable() {
                 @SuppressLint("NewApi")
                 @Override

@@ -43,14 +43,15 @@ public class PhotoMedia_JCB_Filter_Activity extends AppCompatActivity {
     // Renders the view into a JPEG in the app's folder on external storage and reloads it
     private void saveImage(final View view) {
         Date now = new Date();
-        DateFormat.format("yyyy-MM-dd_hh:mms", now);
+        CharSequence stamp = DateFormat.format("yyyy-MM-dd_kk-mm-ss", now);
         FileOutputStream fOutputStream;
         try {
             File root = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name));
             root.mkdirs();
-            // The file name is the Date's toString(), which has one-second resolution. Two saves
-            // in the same second write to the same file, and the later one overwrites the earlier.
-            String fname = root + "/" + now + "" + ".jpeg";
+            // The file name is the date and time to the second, with no colons or spaces, which
+            // storage may reject. Two saves in the same second write to the same file, and the
+            // later one overwrites the earlier.
+            String fname = root + "/" + stamp + ".jpeg";
 
             // The drawing cache holds the view as it is displayed, so the filter set on the
             // ImageView ends up in the saved pixels. It is copied before caching is turned off,

@@ -72,7 +72,7 @@ public class FilterShareTest extends AppCase {
         filter.applyFilter(1);
         filter.nextButton.performClick();
         String[] saved = appFolder().list();
-        assertTrue(saved.length == 1 && saved[0].endsWith(".jpeg"));
+        assertTrue(saved.length == 1 && saved[0].matches("[0-9_-]+\\.jpeg"));
         Bitmap jpeg = BitmapFactory.decodeFile(new File(appFolder(), saved[0]).getPath());
         int middle = jpeg.getPixel(jpeg.getWidth() / 2, jpeg.getHeight() / 2);
         assertEquals(Color.red(middle), Color.blue(middle), 3);

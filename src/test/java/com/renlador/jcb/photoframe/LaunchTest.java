@@ -3,6 +3,7 @@ package com.renlador.jcb.photoframe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,14 +70,24 @@ public class LaunchTest extends AppCase {
     }
 
     @Test
-    public void deniedPermissionShowsToastAndAsksAgainAfterTwoSeconds() {
+    public void deniedPermissionShowsToastAndAsksAgainAfterTwoSecondsUnlessDeniedForGood() {
         Activity splash = screen(PhotoMedia_JCB_AutoSplashActivity.class);
         ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(asked.requestedPermissions[1], true);
         splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, -1, 0});
         assertEquals("Please Give Permission To Use Application", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertSame(asked, shadowOf(splash).getLastRequestedPermission());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertNotSame(asked, shadowOf(splash).getLastRequestedPermission());
+
+        // Denied with "don't ask again": no rationale to show, no new request, the splash closes
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(asked.requestedPermissions[1], false);
+        splash = screen(PhotoMedia_JCB_AutoSplashActivity.class);
+        asked = shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, -1, 0});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertSame(asked, shadowOf(splash).getLastRequestedPermission());
+        assertTrue(splash.isFinishing());
     }
 }
