@@ -36,7 +36,7 @@ public class AdManager {
         ViewGroup container = (ViewGroup) activity.findViewById(R.id.adView);
         container.setVisibility(ViewGroup.VISIBLE);
         AdView adView = new AdView(activity);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AdConfig.useSecondaryIds ? AdConfig.secondaryBannerId : AdConfig.bannerId);
         container.addView(adView);
         adView.loadAd(new AdRequest.Builder().build());

@@ -14,12 +14,12 @@ public class InterstitialAd {
     }
 
     /** Whether an ad has loaded: never, with no ad network. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the loaded ad; with none loaded there is nothing to show. */
-    public void b() {
+    public void show() {
     }
 
     /** The listener hears of no ad, as none is ever shown. */

@@ -54,7 +54,7 @@ public class PhotoMedia_JCB_Crop_Activity extends AppCompatActivity {
             RelativeLayout add = (RelativeLayout) findViewById(R.id.adView);
             add.setVisibility(View.VISIBLE);
             AdView mAdView = new AdView(this);
-            mAdView.setAdSize(AdSize.g);
+            mAdView.setAdSize(AdSize.BANNER);
             // The flag picks which of the two configured banner unit ids is used
             mAdView.setAdUnitId(AdConfig.useSecondaryIds ? AdConfig.secondaryBannerId : AdConfig.bannerId);
 

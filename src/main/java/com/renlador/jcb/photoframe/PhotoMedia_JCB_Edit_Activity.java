@@ -84,17 +84,17 @@ public class PhotoMedia_JCB_Edit_Activity extends AppCompatActivity {
     }
 
     /**
-     * When interstitialAd.a() holds, calls b() and leaves goToNext to the listener's c().
+     * When the interstitial has loaded, shows it and leaves goToNext to the listener's onAdClosed.
      * Otherwise it goes on straight away. The cache slot is cleared in the first branch, so
      * loadInterstitial creates a new one next time.
      */
     public void showInterstitialThenNext() {
         try {
-            if (interstitialAd.a() && interstitialAd != null) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded() && interstitialAd != null) {
+                interstitialAd.show();
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void c() {
+                    public void onAdClosed() {
                         goToNext();
                     }
                 });

@@ -154,7 +154,7 @@ public class PhotoMedia_JCB_Filter_Activity extends AppCompatActivity {
             RelativeLayout add = (RelativeLayout) findViewById(R.id.adView);
             add.setVisibility(View.VISIBLE);
             AdView mAdView = new AdView(this);
-            mAdView.setAdSize(AdSize.g);
+            mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(AdConfig.useSecondaryIds ? AdConfig.secondaryBannerId : AdConfig.bannerId);
 
             add.addView(mAdView);
