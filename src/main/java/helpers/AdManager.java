@@ -33,7 +33,7 @@ public class AdManager {
 
     // Puts a banner in the screen's adView container
     private static AdView addBanner(Activity activity) {
-        ViewGroup container = (ViewGroup) activity.findViewById(R.id.adView);
+        ViewGroup container = activity.findViewById(R.id.adView);
         container.setVisibility(ViewGroup.VISIBLE);
         AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);

@@ -71,16 +71,16 @@ public class PhotoMedia_JCB_AutoSplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photomedia_jcb_activity_splash);
         connectionChecker = new ConnectionChecker(getApplicationContext());
-        logoView = (ImageView) findViewById(R.id.logo);
+        logoView = findViewById(R.id.logo);
         Animation animLogo = AnimationUtils.loadAnimation(this, R.anim.splash_logo_animation);
         logoView.setAnimation(animLogo);
 
-        appNameView = (TextView) findViewById(R.id.app_name);
+        appNameView = findViewById(R.id.app_name);
         Animation animApp = AnimationUtils.loadAnimation(this, R.anim.splash_app_name_animation);
         appNameView.setAnimation(animApp);
         appNameView.setText(R.string.app_name);
         String indicatorStr = getIntent().getStringExtra("indicator");
-        loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.loader);
+        loadingIndicator = findViewById(R.id.loader);
         loadingIndicator.setIndicator(indicatorStr);
 
         connectionChecker = new ConnectionChecker(getApplicationContext());

@@ -32,9 +32,9 @@ public class PhotoMedia_JCB_Crop_Activity extends AppCompatActivity {
     Intent nextIntent;
 
     public void initViews() {
-        cropView = (CropImageView) findViewById(R.id.cropimg);
-        nextButton = (ImageView) findViewById(R.id.btn_next);
-        backButton = (ImageView) findViewById(R.id.btn_back);
+        cropView = findViewById(R.id.cropimg);
+        nextButton = findViewById(R.id.btn_next);
+        backButton = findViewById(R.id.btn_back);
     }
 
     DampedCosineInterpolator interpolator = new DampedCosineInterpolator(0.2, 20.0);
@@ -51,7 +51,7 @@ public class PhotoMedia_JCB_Crop_Activity extends AppCompatActivity {
      */
     public void loadAd() {
         try {
-            RelativeLayout add = (RelativeLayout) findViewById(R.id.adView);
+            RelativeLayout add = findViewById(R.id.adView);
             add.setVisibility(View.VISIBLE);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
@@ -75,7 +75,7 @@ public class PhotoMedia_JCB_Crop_Activity extends AppCompatActivity {
         // Shows the bitmap that the main screen stored before it started this activity.
         cropView.setImageBitmap(PhotoMedia_JCB_MainActivity.selectedBitmap);
 
-        if (helpers.AdManager.adsEnabled) {
+        if (AdManager.adsEnabled) {
             if (AdManager.canShowAds(PhotoMedia_JCB_Crop_Activity.this)) {
                 try {
                     adRequest = new AdRequest.Builder().build();

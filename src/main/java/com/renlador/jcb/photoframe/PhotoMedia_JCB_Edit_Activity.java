@@ -54,11 +54,11 @@ public class PhotoMedia_JCB_Edit_Activity extends AppCompatActivity {
 
     public void initViews() {
 
-        imageView = (ImageView) findViewById(R.id.crop_img);
-        horizontalFlipButton = (ImageView) findViewById(R.id.horizontal_flip);
-        verticalFlipButton = (ImageView) findViewById(R.id.vertical_flip);
-        backButton = (ImageView) findViewById(R.id.btn_back);
-        nextButton = (ImageView) findViewById(R.id.btn_next);
+        imageView = findViewById(R.id.crop_img);
+        horizontalFlipButton = findViewById(R.id.horizontal_flip);
+        verticalFlipButton = findViewById(R.id.vertical_flip);
+        backButton = findViewById(R.id.btn_back);
+        nextButton = findViewById(R.id.btn_next);
     }
 
     /**

@@ -143,15 +143,15 @@ public class PhotoMedia_JCB_Filter_Activity extends AppCompatActivity {
     }
 
     public void initViews() {
-        filterImageView = (ImageView) findViewById(R.id.filter_img);
-        backButton = (ImageView) findViewById(R.id.btn_back);
-        nextButton = (ImageView) findViewById(R.id.btn_next);
-        filterRecycler = (RecyclerView) findViewById(R.id.filter_recycler);
+        filterImageView = findViewById(R.id.filter_img);
+        backButton = findViewById(R.id.btn_back);
+        nextButton = findViewById(R.id.btn_next);
+        filterRecycler = findViewById(R.id.filter_recycler);
     }
 
     public void loadAd() {
         try {
-            RelativeLayout add = (RelativeLayout) findViewById(R.id.adView);
+            RelativeLayout add = findViewById(R.id.adView);
             add.setVisibility(View.VISIBLE);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
@@ -195,7 +195,7 @@ public class PhotoMedia_JCB_Filter_Activity extends AppCompatActivity {
                 R.drawable.photomedia_filter_img,
                 R.drawable.photomedia_filter_img};
 
-        if (helpers.AdManager.adsEnabled) {
+        if (AdManager.adsEnabled) {
             if (AdManager.canShowAds(PhotoMedia_JCB_Filter_Activity.this)) {
                 try {
                     adRequest = new AdRequest.Builder().build();

@@ -25,12 +25,12 @@ public class PhotoMedia_JCB_Frame_Activity extends AppCompatActivity {
         setContentView(R.layout.photomedia_jcb_activity_frame);
 
         frameContainer = findViewById(R.id.frame_container);
-        frameOverlay = (ImageView) findViewById(R.id.frame_overlay);
+        frameOverlay = findViewById(R.id.frame_overlay);
         ((ImageView) findViewById(R.id.frame_photo)).setImageBitmap(PhotoMedia_JCB_Edit_Activity.editedBitmap);
         frameOverlay.setImageResource(frames[0]);
 
         // One thumbnail per frame; a tap puts that frame over the picture
-        LinearLayout frameList = (LinearLayout) findViewById(R.id.frame_list);
+        LinearLayout frameList = findViewById(R.id.frame_list);
         int size = (int) (72 * getResources().getDisplayMetrics().density);
         for (final int frame : frames) {
             ImageView thumbnail = new ImageView(this);

@@ -31,9 +31,9 @@ public class PhotoMedia_JCB_MainActivity extends AppCompatActivity {
     Uri imageUri;
 
     public void initViews() {
-        galleryButton = (Button) findViewById(R.id.gallery);
-        cameraButton = (Button) findViewById(R.id.camera);
-        backButton = (ImageView) findViewById(R.id.btn_back);
+        galleryButton = findViewById(R.id.gallery);
+        cameraButton = findViewById(R.id.camera);
+        backButton = findViewById(R.id.btn_back);
     }
 
     DampedCosineInterpolator interpolator = new DampedCosineInterpolator(0.2, 20.0);

@@ -35,8 +35,8 @@ public class PhotoMedia_JCB_My_Creatrion_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photomedia_jcb_activity_my_creatrion);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
-        backButton = (ImageView) findViewById(R.id.btn_back);
+        recyclerView = findViewById(R.id.recycler);
+        backButton = findViewById(R.id.btn_back);
 
         File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
         // mkdir creates only the last level. It returns false without an error if the folder

@@ -24,7 +24,7 @@ public class AdsTest extends AppCase {
                 screen(PhotoMedia_JCB_Edit_Activity.class), screen(PhotoMedia_JCB_Filter_Activity.class)};
         ViewGroup[] containers = new ViewGroup[4];
         for (int i = 0; i < 4; i++)
-            containers[i] = (ViewGroup) screens[i].findViewById(R.id.adView);
+            containers[i] = screens[i].findViewById(R.id.adView);
         return containers;
     }
 

@@ -79,7 +79,7 @@ public class FilterShareTest extends AppCase {
         assertEquals(".PhotoMedia_JCB_Share_Activity", nextScreen());
 
         PhotoMedia_JCB_Share_Activity share = screen(PhotoMedia_JCB_Share_Activity.class);
-        ImageView shownPicture = (ImageView) share.findViewById(R.id.share_img);
+        ImageView shownPicture = share.findViewById(R.id.share_img);
         assertSame(PhotoMedia_JCB_Filter_Activity.filteredBitmap, ((BitmapDrawable) shownPicture.getDrawable()).getBitmap());
         share.findViewById(R.id.btn_share).performClick();
         Intent chooser = nextStarted();
