@@ -39,7 +39,7 @@ public class AppSettings {
             public void run() {
                 try (InputStream in = new URL(address).openStream()) {
                     JSONObject settings = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("MyPREFERENCES", 0).edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("MyPREFERENCES", Activity.MODE_PRIVATE).edit();
                     for (Iterator<String> keys = settings.keys(); keys.hasNext(); ) {
                         String key = keys.next();
                         Object value = settings.get(key);

@@ -40,7 +40,7 @@ public class PhotoMedia_JCB_AutoSplashActivity extends Activity {
 
     // Offline, or after the online settings were fetched and saved: routes by the saved settings
     void applySavedSettings() {
-        SharedPreferences preferences = getSharedPreferences("MyPREFERENCES", 0);
+        SharedPreferences preferences = getSharedPreferences("MyPREFERENCES", MODE_PRIVATE);
         AppSettings.sharingText = preferences.getString("sharingText", "");
         // Both flags default to true, so with nothing saved an offline launch still reaches
         // the start screen.
@@ -86,7 +86,7 @@ public class PhotoMedia_JCB_AutoSplashActivity extends Activity {
         connectionChecker = new ConnectionChecker(getApplicationContext());
         // Runtime permission requests exist only from API 23 on. Below that they are granted at
         // install, which is why the NewApi lint warning is suppressed on the class.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if ((checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                     || (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                     || (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED))

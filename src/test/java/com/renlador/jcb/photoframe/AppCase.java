@@ -31,7 +31,7 @@ public abstract class AppCase {
     }
 
     static SharedPreferences.Editor savedSettings() {
-        return app().getSharedPreferences("MyPREFERENCES", 0).edit();
+        return app().getSharedPreferences("MyPREFERENCES", Activity.MODE_PRIVATE).edit();
     }
 
     @After
