@@ -51,14 +51,14 @@ public class PhotoMedia_JCB_Crop_Activity extends AppCompatActivity {
      */
     public void loadAd() {
         try {
-            RelativeLayout add = findViewById(R.id.adView);
-            add.setVisibility(View.VISIBLE);
+            RelativeLayout adContainer = findViewById(R.id.adView);
+            adContainer.setVisibility(View.VISIBLE);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             // The flag picks which of the two configured banner unit ids is used
             mAdView.setAdUnitId(AdConfig.useSecondaryIds ? AdConfig.secondaryBannerId : AdConfig.bannerId);
 
-            add.addView(mAdView);
+            adContainer.addView(mAdView);
             mAdView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();

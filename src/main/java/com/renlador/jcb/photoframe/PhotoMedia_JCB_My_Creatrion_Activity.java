@@ -49,13 +49,13 @@ public class PhotoMedia_JCB_My_Creatrion_Activity extends AppCompatActivity {
         // empty folder. Both show the toast.
         String[] files = folder.list();
 
-        ArrayList<String> strings = new ArrayList<>();
+        ArrayList<String> fileNames = new ArrayList<>();
 
         if (files == null || files.length == 0) {
             Toast.makeText(this, "No Creation are found", Toast.LENGTH_SHORT).show();
         } else {
             for (String d : files) {
-                strings.add(d);
+                fileNames.add(d);
             }
         }
 
@@ -66,7 +66,7 @@ public class PhotoMedia_JCB_My_Creatrion_Activity extends AppCompatActivity {
 
         // The adapter gets bare file names plus the folder path, in the order list() returns them.
         // That order is not guaranteed to be sorted.
-        CreationAdapter adapter = new CreationAdapter(this, strings, folder.getAbsolutePath());
+        CreationAdapter adapter = new CreationAdapter(this, fileNames, folder.getAbsolutePath());
         // One column, so the grid behaves as a vertical list.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
 
